@@ -1,0 +1,28 @@
+package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d;
+
+import android.content.Context;
+
+import java.util.HashSet;
+
+public class a {
+    private static final a sInstance = new a();
+    public final HashSet<Long> mListDownloadingIds = new HashSet<>();
+    public boolean isHasHomeTab;
+    public int mAdviews;
+
+    public static a getInstance() {
+        return sInstance;
+    }
+
+    public boolean isHasHomeTab() {
+        return isHasHomeTab;
+    }
+
+    public void increaseAdviews(Context context) {
+        mAdviews++;
+    }
+
+    public void removeDownloadingObject(long id) {
+        mListDownloadingIds.remove(id);
+    }
+}
