@@ -118,8 +118,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
                 if (mCurrentE != null) {
                     // The seek bar reports a percentage of 0 to 100, turned into a position in the
                     // track's duration units. For example, 50 on a 240000 duration gives 120000.
-                    int currentPos = (int) (value * mCurrentE.getDuration() / 100.0f);
-                    onProcessSeekAudio(currentPos);
+                    onProcessSeekAudio((int) (value * mCurrentE.getDuration() / 100.0f));
                 }
             }
         });
@@ -131,8 +130,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             public void onClick(View v) {
                 // Flips the stored setting, then reads it back so the icon shows what was actually
                 // saved.
-                boolean isShuffle = b.getShuffle(MusicPlayerActivity.this);
-                b.setShuffle(MusicPlayerActivity.this, !isShuffle);
+                b.setShuffle(MusicPlayerActivity.this, !b.getShuffle(MusicPlayerActivity.this));
                 mCbShuffe.setImageResource(
                         b.getShuffle(MusicPlayerActivity.this) ? R.drawable.ic_shuffle_black_36dp
                                 : R.drawable.ic_shuffle_grey600_36dp);
@@ -149,8 +147,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         mCbRepeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isRepeat = b.getRepeat(MusicPlayerActivity.this);
-                b.setRepeat(MusicPlayerActivity.this, !isRepeat);
+                b.setRepeat(MusicPlayerActivity.this, !b.getRepeat(MusicPlayerActivity.this));
                 mCbRepeat.setImageResource(
                         b.getRepeat(MusicPlayerActivity.this) ? R.drawable.ic_repeat_one_black_36dp
                                 : R.drawable.ic_repeat_grey600_36dp);
@@ -173,8 +170,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         mLayoutBottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLayoutBottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        boolean isLoading = c.getInstance().isLoading();
-        showLoading(isLoading);
+        showLoading(c.getInstance().isLoading());
         b.setOnline(this, true);
         setUpLayoutAdmob();
     }
@@ -259,9 +255,8 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
                 backToHome();
                 break;
             case R.id.action_equalizer: {
-                Intent mIntent = new Intent(this, n.class);
                 DirectionUtils.changeActivity(this, R.anim.slide_in_from_right,
-                        R.anim.slide_out_to_left, false, mIntent);
+                        R.anim.slide_out_to_left, false, new Intent(this, n.class));
             }
             break;
             default:
@@ -374,9 +369,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         // example, 60000 of 240000 gives 25 percent.
         if (currentPos > 0 && mCurrentE != null) {
             mTvCurrentTime.setText(getStringFromSeconds(currentPos));
-            int percent = (int) (currentPos / (float) mCurrentE.getDuration()
-                    * 100);
-            mSeekbar.setValue(percent);
+            mSeekbar.setValue((int) (currentPos / (float) mCurrentE.getDuration() * 100));
         }
     }
 
@@ -384,8 +377,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
      * Takes milliseconds. For example, 125000 becomes 125 seconds before formatting.
      */
     public String getStringFromSeconds(long currentPos) {
-        long duration = currentPos / 1000;
-        return getStringDuration(duration);
+        return getStringDuration(currentPos / 1000);
     }
 
     @Override
@@ -424,9 +416,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             boolean isEqual = mCurrentTrack != null
                     && mCurrentTrack.getId() == mTrack.getId();
             if (!isEqual) {
-                boolean isIndexSet = c.getInstance()
-                        .setCurrentIndex(mTrack);
-                if (isIndexSet) {
+                if (c.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
                 }
             }
@@ -436,9 +426,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             if (mListSongs != null && mListSongs.size() > 0) {
                 c.getInstance().setListPlayingTrackObjects(
                         (ArrayList<e>) mListSongs.clone());
-                boolean isIndexSet = c.getInstance().setCurrentIndex(
-                        mTrack);
-                if (isIndexSet) {
+                if (c.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
                 }
             }
@@ -520,8 +508,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         updateFavoriteInListenSong();
         // If the current track is deleted, playback moves to the next track before the deletion is
         // broadcast.
-        long mCurrentId = c.getInstance().getCurrentPlayingId();
-        if (mCurrentId == id) {
+        if (c.getInstance().getCurrentPlayingId() == id) {
             startService(".action.NEXT");
         }
         sendBroadcastPlayerWithBonus(".action.ACTION_DELETE_SONG",
