@@ -18,9 +18,9 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.fragment_play_song, container, false);
-        mImgSong = (ImageView) mRootView.findViewById(R.id.img_song);
-        mTvSong = (TextView) mRootView.findViewById(R.id.tv_song);
-        mCbFavorite = (CheckBox) mRootView.findViewById(R.id.cb_favorite);
+        mImgSong = mRootView.findViewById(R.id.img_song);
+        mTvSong = mRootView.findViewById(R.id.tv_song);
+        mCbFavorite = mRootView.findViewById(R.id.cb_favorite);
         mCbFavorite.setOnClickListener(this);
         updateInformation();
         run();
