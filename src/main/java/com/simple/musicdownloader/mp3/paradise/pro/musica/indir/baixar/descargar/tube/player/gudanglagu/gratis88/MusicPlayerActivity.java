@@ -19,8 +19,9 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.a.a;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.d;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.j;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.e;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.bb;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.kk;
@@ -50,11 +51,11 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     private ViewPager mViewPager;
     private kk mLineIndicator;
     private bb mProgressBar;
-    public e mCurrentE;
+    public Track mCurrentTrack;
     private boolean isShowList;
 
     private ArrayList<String> mListTitle = new ArrayList<>();
-    private ArrayList<e> mListSongs;
+    private ArrayList<Track> mListSongs;
     private o mSeekbar;
     private Button mBtnPlay;
     private TextView mTvCurrentTime;
@@ -64,7 +65,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     private ImageView mCbShuffe;
     private a mTabAdapters;
     private String[] mListStr;
-    private com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e mFragmentPlaylist;
+    private e mFragmentPlaylist;
     private d mFragmentListenSongs;
     private RelativeLayout mLayoutControl;
     private RelativeLayout.LayoutParams mTopSmallLayoutParams;
@@ -84,9 +85,9 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         }
         // The queue and current track come from the shared c instance; without both there is
         // nothing to show.
-        ArrayList<e> mListSongs = c.getInstance().getListPlayingTrackObjects();
-        mCurrentE = c.getInstance().getCurrentE();
-        if (mListSongs == null || mListSongs.size() == 0 || mCurrentE == null) {
+        ArrayList<Track> mListSongs = c.getInstance().getListPlayingTrackObjects();
+        mCurrentTrack = c.getInstance().getCurrentTrack();
+        if (mListSongs == null || mListSongs.size() == 0 || mCurrentTrack == null) {
             /** No playing list or current song, go back to home */
             backToHome();
             // Returning here skips all view setup, so view fields stay null for this instance;
@@ -95,7 +96,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         }
         // A shallow copy, so later changes to the shared queue list do not resize this screen's
         // list.
-        this.mListSongs = (ArrayList<e>) mListSongs.clone();
+        this.mListSongs = (ArrayList<Track>) mListSongs.clone();
         setUpTitle();
         createArrayFragment();
         mImgDisplayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_rect_music_default)
@@ -115,10 +116,10 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         mSeekbar.setOnValueChangedListener(new o.OnValueChangedListener() {
             @Override
             public void onValueChanged(int value) {
-                if (mCurrentE != null) {
+                if (mCurrentTrack != null) {
                     // The seek bar reports a percentage of 0 to 100, turned into a position in the
                     // track's duration units. For example, 50 on a 240000 duration gives 120000.
-                    onProcessSeekAudio((int) (value * mCurrentE.getDuration() / 100.0f));
+                    onProcessSeekAudio((int) (value * mCurrentTrack.getDuration() / 100.0f));
                 }
             }
         });
@@ -176,8 +177,8 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     }
 
     private void setUpTitle() {
-        if (mCurrentE != null) {
-            getSupportActionBar().setTitle(mCurrentE.getTitle());
+        if (mCurrentTrack != null) {
+            getSupportActionBar().setTitle(mCurrentTrack.getTitle());
         }
     }
 
@@ -197,8 +198,8 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
      * Creates the playlist and song tabs
      */
     private void createTab() {
-        mFragmentPlaylist = (com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e) Fragment
-                .instantiate(this, com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e.class.getName(), null);
+        mFragmentPlaylist = (e) Fragment
+                .instantiate(this, e.class.getName(), null);
         mListFragments.add(mFragmentPlaylist);
         mListTitle.add(getString(R.string.title_playlist));
         mFragmentListenSongs = (d) Fragment.instantiate(this, d.class.getName(),
@@ -236,8 +237,8 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             mBtnPlay.setBackgroundResource((mMediaPlayer != null && mMediaPlayer.isPlaying()) ? R.drawable.pause_normal : R.drawable.play_normal);
         }
         showLoading(sessionId == 0);
-        // mCurrentE is non-null here, because onCreate returns earlier otherwise.
-        mTvDuration.setText(getStringFromSeconds(mCurrentE.getDuration()));
+        // mCurrentTrack is non-null here, because onCreate returns earlier otherwise.
+        mTvDuration.setText(getStringFromSeconds(mCurrentTrack.getDuration()));
     }
 
     @Override
@@ -316,9 +317,9 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     public void onPlayerUpdateState(boolean isPlay) {
         mBtnPlay.setBackgroundResource(isPlay ? R.drawable.pause_normal : R.drawable.play_normal);
         // The current track is re-read because the service may have moved to another track.
-        mCurrentE = c.getInstance().getCurrentE();
-        if (mCurrentE != null) {
-            mTvDuration.setText(getStringFromSeconds(mCurrentE.getDuration()));
+        mCurrentTrack = c.getInstance().getCurrentTrack();
+        if (mCurrentTrack != null) {
+            mTvDuration.setText(getStringFromSeconds(mCurrentTrack.getDuration()));
         }
         setUpTitle();
     }
@@ -367,9 +368,9 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     public void onPlayerUpdatePos(int currentPos) {
         // A position of 0 is ignored, so the time and seek bar keep their last values. For
         // example, 60000 of 240000 gives 25 percent.
-        if (currentPos > 0 && mCurrentE != null) {
+        if (currentPos > 0 && mCurrentTrack != null) {
             mTvCurrentTime.setText(getStringFromSeconds(currentPos));
-            mSeekbar.setValue((int) (currentPos / (float) mCurrentE.getDuration() * 100));
+            mSeekbar.setValue((int) (currentPos / (float) mCurrentTrack.getDuration() * 100));
         }
     }
 
@@ -406,13 +407,13 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
      * Does nothing when the chosen track already has the current id. Playback starts only if
      * setCurrentIndex accepts the track.
      */
-    public void playSong(e mTrack) {
+    public void playSong(Track mTrack) {
         stopRotationAnim();
-        ArrayList<e> mListCurrentTrack = c
+        ArrayList<Track> mListCurrentTrack = c
                 .getInstance().getListPlayingTrackObjects();
         if (mListCurrentTrack != null && mListCurrentTrack.size() > 0) {
-            e mCurrentTrack = c.getInstance()
-                    .getCurrentE();
+            Track mCurrentTrack = c.getInstance()
+                    .getCurrentTrack();
             boolean isEqual = mCurrentTrack != null
                     && mCurrentTrack.getId() == mTrack.getId();
             if (!isEqual) {
@@ -425,7 +426,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             // the track is selected.
             if (mListSongs != null && mListSongs.size() > 0) {
                 c.getInstance().setListPlayingTrackObjects(
-                        (ArrayList<e>) mListSongs.clone());
+                        (ArrayList<Track>) mListSongs.clone());
                 if (c.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
                 }

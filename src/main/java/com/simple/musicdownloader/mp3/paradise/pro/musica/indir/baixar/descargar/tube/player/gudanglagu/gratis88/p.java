@@ -74,7 +74,7 @@ public class p extends Service implements Runnable, MediaPlayer.OnPreparedListen
         mQueue.isLoading = true;
         sendPlayer(TYPE_PLAYER_LOADING, false);
         try {
-            mPlayer.setDataSource(mQueue.getCurrentE().path);
+            mPlayer.setDataSource(mQueue.getCurrentTrack().path);
             mPlayer.prepareAsync();
         } catch (Exception ex) {
             onError(mPlayer, 0, 0);
@@ -99,7 +99,7 @@ public class p extends Service implements Runnable, MediaPlayer.OnPreparedListen
     @Override
     public void onPrepared(MediaPlayer mp) {
         mQueue.isLoading = false;
-        mQueue.getCurrentE().setDuration(mp.getDuration());
+        mQueue.getCurrentTrack().setDuration(mp.getDuration());
         mp.start();
         sendPlayer(TYPE_PLAYER_STATE, true);
         run();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.e;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 import com.ypyproductions.utils.DirectionUtils;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 /** The home screen: the songs of the music folder. */
 public class q extends m implements AdapterView.OnItemClickListener {
-    private final ArrayList<e> mListSongs = new ArrayList<>();
+    private final ArrayList<Track> mListSongs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class q extends m implements AdapterView.OnItemClickListener {
         File[] mFiles = getExternalFilesDir(Environment.DIRECTORY_MUSIC).listFiles();
         Arrays.sort(mFiles);
         for (File mFile : mFiles) {
-            mListSongs.add(new e(mFile.hashCode(), mFile.getName().replaceFirst("\\.[^.]*$", ""), mFile.getPath()));
+            mListSongs.add(new Track(mFile.hashCode(), mFile.getName().replaceFirst("\\.[^.]*$", ""), mFile.getPath()));
         }
         ListView mListView = new ListView(this);
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mListSongs));

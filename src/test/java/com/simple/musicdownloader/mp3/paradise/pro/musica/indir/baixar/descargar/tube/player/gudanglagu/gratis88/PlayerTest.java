@@ -90,7 +90,7 @@ public class PlayerTest extends AppStart {
         mPlayer = open(new Intent(sApp, MusicPlayerActivity.class).putExtra("show_list", true));
         assertTrue(((CheckBox) view(R.id.cb_favorite)).isChecked());
         assertTrue(((ListFragment) mPlayer.mListFragments.get(0)).getUserVisibleHint());
-        mPlayer.startDeleteSong(mPlayer.mCurrentE.getId());
+        mPlayer.startDeleteSong(mPlayer.mCurrentTrack.getId());
         assertEquals(3, playlist().getCount());
         run(1000);
         assertEquals("D", text(mPlayer, R.id.tv_song));

@@ -2,14 +2,14 @@ package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descarga
 
 import android.media.MediaPlayer;
 
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.e;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 
 import java.util.ArrayList;
 
 /** The shared queue, and the service's one player. */
 public class c {
     private static final c sInstance = new c();
-    private ArrayList<e> mListTracks;
+    private ArrayList<Track> mListTracks;
     private int mCurrentIndex = -1;
     public MediaPlayer mPlayer;
     public boolean isLoading;
@@ -18,21 +18,21 @@ public class c {
         return sInstance;
     }
 
-    public ArrayList<e> getListPlayingTrackObjects() {
+    public ArrayList<Track> getListPlayingTrackObjects() {
         return mListTracks;
     }
 
-    public void setListPlayingTrackObjects(ArrayList<e> listTracks) {
+    public void setListPlayingTrackObjects(ArrayList<Track> listTracks) {
         mListTracks = listTracks;
         mCurrentIndex = -1;
     }
 
-    public e getCurrentE() {
+    public Track getCurrentTrack() {
         return mCurrentIndex >= 0 && mCurrentIndex < mListTracks.size() ? mListTracks.get(mCurrentIndex) : null;
     }
 
     public long getCurrentPlayingId() {
-        return getCurrentE() == null ? -1 : getCurrentE().getId();
+        return getCurrentTrack() == null ? -1 : getCurrentTrack().getId();
     }
 
     private int indexOf(long id) {
@@ -44,7 +44,7 @@ public class c {
         return -1;
     }
 
-    public boolean setCurrentIndex(e track) {
+    public boolean setCurrentIndex(Track track) {
         int index = indexOf(track.getId());
         if (index >= 0) {
             mCurrentIndex = index;
@@ -52,7 +52,7 @@ public class c {
         return index >= 0;
     }
 
-    public e moveCurrentIndex(int step, boolean isShuffle) {
+    public Track moveCurrentIndex(int step, boolean isShuffle) {
         int size = mListTracks.size();
         int index = isShuffle && size > 1 ? (mCurrentIndex + 1 + (int) (Math.random() * (size - 1))) % size
                 : mCurrentIndex + step;
@@ -60,7 +60,7 @@ public class c {
             return null;
         }
         mCurrentIndex = index;
-        return getCurrentE();
+        return getCurrentTrack();
     }
 
     public void removeTrack(long id) {

@@ -38,7 +38,7 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
 
     public void updateInformation() {
         if (mTvSong != null) {
-            mTvSong.setText(c.getInstance().getCurrentE().getTitle());
+            mTvSong.setText(c.getInstance().getCurrentTrack().getTitle());
             updateFavorite();
             isTurning = true;
         }

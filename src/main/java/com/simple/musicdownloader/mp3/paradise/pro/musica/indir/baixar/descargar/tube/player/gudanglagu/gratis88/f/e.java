@@ -7,11 +7,12 @@ import android.widget.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.MusicPlayerActivity;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 
 import java.util.ArrayList;
 
 public class e extends ListFragment {
-    private ArrayAdapter<com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.e> mAdapter;
+    private ArrayAdapter<Track> mAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class e extends ListFragment {
 
     public void notifyData(boolean isGoTop) {
         if (mAdapter != null) {
-            int index = mAdapter.getPosition(c.getInstance().getCurrentE());
+            int index = mAdapter.getPosition(c.getInstance().getCurrentTrack());
             getListView().setItemChecked(index, true);
             if (isGoTop) {
                 setSelection(index);

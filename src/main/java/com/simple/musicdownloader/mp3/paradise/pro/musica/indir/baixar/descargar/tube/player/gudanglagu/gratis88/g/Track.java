@@ -1,12 +1,12 @@
 package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g;
 
-public class e {
+public class Track {
     private final long id;
     private final String title;
     public final String path;
     private long duration;
 
-    public e(long id, String title, String path) {
+    public Track(long id, String title, String path) {
         this.id = id;
         this.title = title;
         this.path = path;
