@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.a.a;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.d;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.j;
@@ -83,10 +83,10 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         if (mIntent != null) {
             isShowList = mIntent.getBooleanExtra("show_list", false);
         }
-        // The queue and current track come from the shared c instance; without both there is
+        // The queue and current track come from the shared Queue instance; without both there is
         // nothing to show.
-        ArrayList<Track> mListSongs = c.getInstance().getListPlayingTrackObjects();
-        mCurrentTrack = c.getInstance().getCurrentTrack();
+        ArrayList<Track> mListSongs = Queue.getInstance().getListPlayingTrackObjects();
+        mCurrentTrack = Queue.getInstance().getCurrentTrack();
         if (mListSongs == null || mListSongs.size() == 0 || mCurrentTrack == null) {
             /** No playing list or current song, go back to home */
             backToHome();
@@ -171,7 +171,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         mLayoutBottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLayoutBottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        showLoading(c.getInstance().isLoading());
+        showLoading(Queue.getInstance().isLoading());
         b.setOnline(this, true);
         setUpLayoutAdmob();
     }
@@ -223,7 +223,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
      * getAudioSessionId call.
      */
     private void checkStatus() {
-        MediaPlayer mMediaPlayer = c.getInstance().getPlayer();
+        MediaPlayer mMediaPlayer = Queue.getInstance().getPlayer();
         int sessionId = 0;
         if (mMediaPlayer != null) {
             try {
@@ -317,7 +317,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     public void onPlayerUpdateState(boolean isPlay) {
         mBtnPlay.setBackgroundResource(isPlay ? R.drawable.pause_normal : R.drawable.play_normal);
         // The current track is re-read because the service may have moved to another track.
-        mCurrentTrack = c.getInstance().getCurrentTrack();
+        mCurrentTrack = Queue.getInstance().getCurrentTrack();
         if (mCurrentTrack != null) {
             mTvDuration.setText(getStringFromSeconds(mCurrentTrack.getDuration()));
         }
@@ -409,15 +409,15 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
      */
     public void playSong(Track mTrack) {
         stopRotationAnim();
-        ArrayList<Track> mListCurrentTrack = c
+        ArrayList<Track> mListCurrentTrack = Queue
                 .getInstance().getListPlayingTrackObjects();
         if (mListCurrentTrack != null && mListCurrentTrack.size() > 0) {
-            Track mCurrentTrack = c.getInstance()
+            Track mCurrentTrack = Queue.getInstance()
                     .getCurrentTrack();
             boolean isEqual = mCurrentTrack != null
                     && mCurrentTrack.getId() == mTrack.getId();
             if (!isEqual) {
-                if (c.getInstance().setCurrentIndex(mTrack)) {
+                if (Queue.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
                 }
             }
@@ -425,9 +425,9 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
             // The shared queue is empty, so it is seeded with a copy of this screen's list before
             // the track is selected.
             if (mListSongs != null && mListSongs.size() > 0) {
-                c.getInstance().setListPlayingTrackObjects(
+                Queue.getInstance().setListPlayingTrackObjects(
                         (ArrayList<Track>) mListSongs.clone());
-                if (c.getInstance().setCurrentIndex(mTrack)) {
+                if (Queue.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
                 }
             }
@@ -509,7 +509,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
         updateFavoriteInListenSong();
         // If the current track is deleted, playback moves to the next track before the deletion is
         // broadcast.
-        if (c.getInstance().getCurrentPlayingId() == id) {
+        if (Queue.getInstance().getCurrentPlayingId() == id) {
             startService(".action.NEXT");
         }
         sendBroadcastPlayerWithBonus(".action.ACTION_DELETE_SONG",

@@ -66,8 +66,8 @@ public class m extends AppCompatActivity {
     }
 
     public void onProcessSeekAudio(int currentPos) {
-        if (c.getInstance().mPlayer != null && !c.getInstance().isLoading) {
-            c.getInstance().mPlayer.seekTo(currentPos);
+        if (Queue.getInstance().mPlayer != null && !Queue.getInstance().isLoading) {
+            Queue.getInstance().mPlayer.seekTo(currentPos);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.*;
 
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.o;
 
 /** The equalizer: a slider a band, flat at the start, while this screen lives. */
@@ -18,7 +18,7 @@ public class n extends m {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayout mLayout = new LinearLayout(this);
         mLayout.setOrientation(LinearLayout.VERTICAL);
-        mEqualizer = new Equalizer(0, c.getInstance().mPlayer.getAudioSessionId());
+        mEqualizer = new Equalizer(0, Queue.getInstance().mPlayer.getAudioSessionId());
         mEqualizer.setEnabled(true);
         final short[] range = mEqualizer.getBandLevelRange();
         for (short i = 0; i < mEqualizer.getNumberOfBands(); i++) {

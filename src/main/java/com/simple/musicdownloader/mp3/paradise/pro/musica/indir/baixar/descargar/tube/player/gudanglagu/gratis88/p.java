@@ -5,7 +5,7 @@ import android.content.*;
 import android.media.MediaPlayer;
 import android.os.*;
 
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
 
 import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.a.*;
@@ -14,7 +14,7 @@ import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.de
 public class p extends Service implements Runnable, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
     private final Handler mHandler = new Handler();
-    private final c mQueue = c.getInstance();
+    private final Queue mQueue = Queue.getInstance();
     private MediaPlayer mPlayer;
 
     @Override

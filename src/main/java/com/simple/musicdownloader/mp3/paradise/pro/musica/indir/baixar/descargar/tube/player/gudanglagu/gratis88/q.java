@@ -5,7 +5,7 @@ import android.os.*;
 import android.view.View;
 import android.widget.*;
 
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 import com.ypyproductions.utils.DirectionUtils;
 
@@ -40,8 +40,8 @@ public class q extends m implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        c.getInstance().setListPlayingTrackObjects(new ArrayList<>(mListSongs));
-        c.getInstance().setCurrentIndex(mListSongs.get(position));
+        Queue.getInstance().setListPlayingTrackObjects(new ArrayList<>(mListSongs));
+        Queue.getInstance().setCurrentIndex(mListSongs.get(position));
         startService(".action.PLAY");
         DirectionUtils.changeActivity(this, R.anim.slide_in_from_right, R.anim.slide_out_to_left, false,
                 new Intent(this, MusicPlayerActivity.class));

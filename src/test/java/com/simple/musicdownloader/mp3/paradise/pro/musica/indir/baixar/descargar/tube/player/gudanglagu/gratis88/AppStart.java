@@ -27,7 +27,7 @@ public class AppStart {
     static void device(String... songs) throws Exception {
         sApp = RuntimeEnvironment.getApplication();
         sService = null;
-        c.getInstance().setListPlayingTrackObjects(null);
+        Queue.getInstance().setListPlayingTrackObjects(null);
         a.getInstance().isHasHomeTab = false;
         a.getInstance().mAdviews = 0;
         for (String song : songs) {
@@ -72,7 +72,7 @@ public class AppStart {
         Activity home = open(sApp.getPackageManager().getLaunchIntentForPackage(sApp.getPackageName()));
         ((ListView) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0))
                 .performItemClick(null, position, position);
-        System.out.println("Home: " + c.getInstance().getListPlayingTrackObjects());
+        System.out.println("Home: " + Queue.getInstance().getListPlayingTrackObjects());
         MusicPlayerActivity player = open(shadowOf(home).getNextStartedActivity());
         run(3000);
         System.out.println("Player: " + show(player));

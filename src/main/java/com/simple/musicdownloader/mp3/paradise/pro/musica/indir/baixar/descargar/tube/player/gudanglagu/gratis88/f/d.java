@@ -6,7 +6,7 @@ import android.view.*;
 import android.widget.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.*;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
 
 public class d extends Fragment implements Runnable, View.OnClickListener {
@@ -29,7 +29,7 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
 
     @Override
     public void run() {
-        c mQueue = c.getInstance();
+        Queue mQueue = Queue.getInstance();
         if (isTurning && !mQueue.isLoading && mQueue.mPlayer != null && mQueue.mPlayer.isPlaying()) {
             mImgSong.setRotation((mImgSong.getRotation() + 3) % 360);
         }
@@ -38,7 +38,7 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
 
     public void updateInformation() {
         if (mTvSong != null) {
-            mTvSong.setText(c.getInstance().getCurrentTrack().getTitle());
+            mTvSong.setText(Queue.getInstance().getCurrentTrack().getTitle());
             updateFavorite();
             isTurning = true;
         }
@@ -53,13 +53,13 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
 
     public void updateFavorite() {
         if (mCbFavorite != null) {
-            mCbFavorite.setChecked(b.isFavorite(getActivity(), c.getInstance().getCurrentPlayingId()));
+            mCbFavorite.setChecked(b.isFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId()));
         }
     }
 
     @Override
     public void onClick(View v) {
-        b.setFavorite(getActivity(), c.getInstance().getCurrentPlayingId(), mCbFavorite.isChecked());
+        b.setFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId(), mCbFavorite.isChecked());
         ((MusicPlayerActivity) getActivity()).startUpdateFavorite(mCbFavorite.isChecked() ? 1 : 0);
     }
 }

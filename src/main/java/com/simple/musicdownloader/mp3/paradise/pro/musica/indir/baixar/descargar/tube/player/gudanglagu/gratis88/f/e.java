@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.MusicPlayerActivity;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.c;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class e extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_activated_1,
-                new ArrayList<>(c.getInstance().getListPlayingTrackObjects()));
+                new ArrayList<>(Queue.getInstance().getListPlayingTrackObjects()));
         setListAdapter(mAdapter);
         getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         notifyData(true);
@@ -31,7 +31,7 @@ public class e extends ListFragment {
 
     public void notifyData(boolean isGoTop) {
         if (mAdapter != null) {
-            int index = mAdapter.getPosition(c.getInstance().getCurrentTrack());
+            int index = mAdapter.getPosition(Queue.getInstance().getCurrentTrack());
             getListView().setItemChecked(index, true);
             if (isGoTop) {
                 setSelection(index);

@@ -7,14 +7,14 @@ import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar
 import java.util.ArrayList;
 
 /** The shared queue, and the service's one player. */
-public class c {
-    private static final c sInstance = new c();
+public class Queue {
+    private static final Queue sInstance = new Queue();
     private ArrayList<Track> mListTracks;
     private int mCurrentIndex = -1;
     public MediaPlayer mPlayer;
     public boolean isLoading;
 
-    public static c getInstance() {
+    public static Queue getInstance() {
         return sInstance;
     }
 
