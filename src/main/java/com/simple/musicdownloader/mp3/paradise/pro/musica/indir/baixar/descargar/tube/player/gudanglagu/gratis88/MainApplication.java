@@ -2,12 +2,12 @@ package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descarga
 
 import android.support.multidex.MultiDexApplication;
 
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.a;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.Constants;
 
 /**
  * Application class built on MultiDexApplication; onCreate adds nothing beyond the superclass.
  */
-public class MainApplication extends MultiDexApplication implements a {
+public class MainApplication extends MultiDexApplication implements Constants {
 
     protected static final String TAG = MainApplication.class.getSimpleName();
 

@@ -11,7 +11,7 @@ import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar
 
 import java.util.ArrayList;
 
-import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.a.*;
+import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.Constants.*;
 
 /** Base activity: the music service's broadcasts, and the player's hooks. */
 public class m extends AppCompatActivity {

@@ -1,7 +1,7 @@
 package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c;
 
-/** Constants; actions follow the package name. */
-public interface a {
+/** Actions follow the package name. */
+public interface Constants {
     String ACTION_PLAY = ".action.PLAY";
     String ACTION_TOGGLE_PLAYBACK = ".action.TOGGLE_PLAYBACK";
     String ACTION_NEXT = ".action.NEXT";
