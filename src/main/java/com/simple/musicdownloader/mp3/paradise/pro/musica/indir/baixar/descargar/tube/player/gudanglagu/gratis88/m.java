@@ -17,7 +17,7 @@ import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.de
 public class m extends AppCompatActivity {
     public Typeface mTypefaceLight = Typeface.create("sans-serif-light", Typeface.NORMAL);
     public ArrayList<Fragment> mListFragments;
-    public a mTotalMng = a.getInstance();
+    public TotalMng mTotalMng = TotalMng.getInstance();
     private j mListener;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {

@@ -28,8 +28,8 @@ public class AppStart {
         sApp = RuntimeEnvironment.getApplication();
         sService = null;
         Queue.getInstance().setListPlayingTrackObjects(null);
-        a.getInstance().isHasHomeTab = false;
-        a.getInstance().mAdviews = 0;
+        TotalMng.getInstance().isHasHomeTab = false;
+        TotalMng.getInstance().mAdviews = 0;
         for (String song : songs) {
             String[] parts = song.split("/");
             File file = new File(sApp.getExternalFilesDir(Environment.DIRECTORY_MUSIC), parts[0]);

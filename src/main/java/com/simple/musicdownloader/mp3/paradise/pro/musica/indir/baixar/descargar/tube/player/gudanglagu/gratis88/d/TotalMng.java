@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.util.HashSet;
 
-public class a {
-    private static final a sInstance = new a();
+public class TotalMng {
+    private static final TotalMng sInstance = new TotalMng();
     public final HashSet<Long> mListDownloadingIds = new HashSet<>();
     public boolean isHasHomeTab;
     public int mAdviews;
 
-    public static a getInstance() {
+    public static TotalMng getInstance() {
         return sInstance;
     }
 
