@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.a.a;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.a.TabAdapter;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.d;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e;
@@ -63,7 +63,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
     private LinearLayout mLayoutContent;
     private ImageView mCbRepeat;
     private ImageView mCbShuffe;
-    private a mTabAdapters;
+    private TabAdapter mTabAdapters;
     private String[] mListStr;
     private e mFragmentPlaylist;
     private d mFragmentListenSongs;
@@ -206,7 +206,7 @@ public class MusicPlayerActivity extends m implements View.OnClickListener, j {
                 null);
         mListFragments.add(mFragmentListenSongs);
         mListTitle.add(getString(R.string.title_songs));
-        mTabAdapters = new a(getSupportFragmentManager(), mListFragments, mListTitle);
+        mTabAdapters = new TabAdapter(getSupportFragmentManager(), mListFragments, mListTitle);
         mViewPager.setAdapter(mTabAdapters);
         // The now-playing tab (1) is the default. The indicator then picks the playlist tab (0)
         // when "show_list" was passed.

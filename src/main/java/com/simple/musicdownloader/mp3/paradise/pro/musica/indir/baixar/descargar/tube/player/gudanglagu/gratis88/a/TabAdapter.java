@@ -4,11 +4,11 @@ import android.support.v4.app.*;
 
 import java.util.ArrayList;
 
-public class a extends FragmentPagerAdapter {
+public class TabAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> mListFragments;
     private final ArrayList<String> mListTitles;
 
-    public a(FragmentManager fm, ArrayList<Fragment> listFragments, ArrayList<String> listTitles) {
+    public TabAdapter(FragmentManager fm, ArrayList<Fragment> listFragments, ArrayList<String> listTitles) {
         super(fm);
         mListFragments = listFragments;
         mListTitles = listTitles;
