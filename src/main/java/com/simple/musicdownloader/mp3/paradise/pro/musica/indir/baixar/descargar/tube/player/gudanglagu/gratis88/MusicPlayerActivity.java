@@ -20,7 +20,7 @@ import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.d;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.j;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.PlayerListener;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.bb;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Player screen for the current queue, with a playlist tab and a now-playing tab; it reacts to
  * player callbacks by updating controls, time, seek position and loading state.
  */
-public class MusicPlayerActivity extends m implements View.OnClickListener, j {
+public class MusicPlayerActivity extends m implements View.OnClickListener, PlayerListener {
     /**
      * Must match the order in createTab, which adds the now-playing fragment second.
      */

@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.*;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.j;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.PlayerListener;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class m extends AppCompatActivity {
     public Typeface mTypefaceLight = Typeface.create("sans-serif-light", Typeface.NORMAL);
     public ArrayList<Fragment> mListFragments;
     public TotalMng mTotalMng = TotalMng.getInstance();
-    private j mListener;
+    private PlayerListener mListener;
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -52,7 +52,7 @@ public class m extends AppCompatActivity {
         mListFragments = new ArrayList<>();
     }
 
-    public void registerMusicPlayerBroadCastReceiver(j listener) {
+    public void registerMusicPlayerBroadCastReceiver(PlayerListener listener) {
         mListener = listener;
         registerReceiver(mReceiver, new IntentFilter(getPackageName() + ACTION_PLAYER));
     }

@@ -1,6 +1,6 @@
 package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f;
 
-public interface j {
+public interface PlayerListener {
     void onPlayerUpdateState(boolean isPlay);
 
     void onPlayerError();
