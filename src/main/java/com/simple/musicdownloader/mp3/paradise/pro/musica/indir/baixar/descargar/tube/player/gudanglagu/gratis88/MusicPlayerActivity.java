@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Player screen for the current queue, with a playlist tab and a now-playing tab; it reacts to
  * player callbacks by updating controls, time, seek position and loading state.
  */
-public class MusicPlayerActivity extends m implements View.OnClickListener, PlayerListener {
+public class MusicPlayerActivity extends BaseActivity implements View.OnClickListener, PlayerListener {
     /**
      * Must match the order in createTab, which adds the now-playing fragment second.
      */

@@ -9,7 +9,7 @@ import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.o;
 
 /** The equalizer: a slider a band, flat at the start, while this screen lives. */
-public class n extends m {
+public class n extends BaseActivity {
     Equalizer mEqualizer;
 
     @Override

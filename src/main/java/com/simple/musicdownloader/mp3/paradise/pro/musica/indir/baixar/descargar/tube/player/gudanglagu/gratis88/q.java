@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The home screen: the songs of the music folder. */
-public class q extends m implements AdapterView.OnItemClickListener {
+public class q extends BaseActivity implements AdapterView.OnItemClickListener {
     private final ArrayList<Track> mListSongs = new ArrayList<>();
 
     @Override

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.Constants.*;
 
-/** Base activity: the music service's broadcasts, and the player's hooks. */
-public class m extends AppCompatActivity {
+/** The music service's broadcasts, and the player's hooks. */
+public class BaseActivity extends AppCompatActivity {
     public Typeface mTypefaceLight = Typeface.create("sans-serif-light", Typeface.NORMAL);
     public ArrayList<Fragment> mListFragments;
     public TotalMng mTotalMng = TotalMng.getInstance();
