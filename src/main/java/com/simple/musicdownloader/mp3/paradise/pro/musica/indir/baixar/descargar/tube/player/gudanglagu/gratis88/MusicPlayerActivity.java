@@ -22,7 +22,7 @@ import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.e;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.f.PlayerListener;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.g.Track;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.Prefs;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.bb;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.kk;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.j.o;
@@ -131,15 +131,15 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // Flips the stored setting, then reads it back so the icon shows what was actually
                 // saved.
-                b.setShuffle(MusicPlayerActivity.this, !b.getShuffle(MusicPlayerActivity.this));
+                Prefs.setShuffle(MusicPlayerActivity.this, !Prefs.getShuffle(MusicPlayerActivity.this));
                 mCbShuffe.setImageResource(
-                        b.getShuffle(MusicPlayerActivity.this) ? R.drawable.ic_shuffle_black_36dp
+                        Prefs.getShuffle(MusicPlayerActivity.this) ? R.drawable.ic_shuffle_black_36dp
                                 : R.drawable.ic_shuffle_grey600_36dp);
             }
         });
 
         // Only the "on" icon is set here; when off, the icon from the layout stays.
-        if (b.getShuffle(this)) {
+        if (Prefs.getShuffle(this)) {
             mCbShuffe.setImageResource(R.drawable.ic_shuffle_black_36dp);
         }
 
@@ -148,14 +148,14 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         mCbRepeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.setRepeat(MusicPlayerActivity.this, !b.getRepeat(MusicPlayerActivity.this));
+                Prefs.setRepeat(MusicPlayerActivity.this, !Prefs.getRepeat(MusicPlayerActivity.this));
                 mCbRepeat.setImageResource(
-                        b.getRepeat(MusicPlayerActivity.this) ? R.drawable.ic_repeat_one_black_36dp
+                        Prefs.getRepeat(MusicPlayerActivity.this) ? R.drawable.ic_repeat_one_black_36dp
                                 : R.drawable.ic_repeat_grey600_36dp);
             }
         });
 
-        if (b.getRepeat(this)) {
+        if (Prefs.getRepeat(this)) {
             mCbRepeat.setImageResource(R.drawable.ic_repeat_one_black_36dp);
         }
         // Receivers are registered before checkStatus so updates after this point reach the
@@ -172,7 +172,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLayoutBottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         showLoading(Queue.getInstance().isLoading());
-        b.setOnline(this, true);
+        Prefs.setOnline(this, true);
         setUpLayoutAdmob();
     }
 
@@ -453,10 +453,10 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onPlayerUpdateStatus() {
         mCbShuffe.setImageResource(
-                b.getShuffle(this) ? R.drawable.ic_shuffle_black_36dp
+                Prefs.getShuffle(this) ? R.drawable.ic_shuffle_black_36dp
                         : R.drawable.ic_shuffle_grey600_36dp);
         mCbRepeat.setImageResource(
-                b.getRepeat(this) ? R.drawable.ic_repeat_one_black_36dp
+                Prefs.getRepeat(this) ? R.drawable.ic_repeat_one_black_36dp
                         : R.drawable.ic_repeat_grey600_36dp);
     }
 

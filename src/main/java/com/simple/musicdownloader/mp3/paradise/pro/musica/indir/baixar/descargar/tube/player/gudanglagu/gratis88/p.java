@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.Prefs;
 
 import static com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.c.Constants.*;
 
@@ -82,7 +82,7 @@ public class p extends Service implements Runnable, MediaPlayer.OnPreparedListen
     }
 
     private void next(int step) {
-        if (mQueue.moveCurrentIndex(step, b.getShuffle(this)) != null) {
+        if (mQueue.moveCurrentIndex(step, Prefs.getShuffle(this)) != null) {
             play();
             return;
         }
@@ -107,7 +107,7 @@ public class p extends Service implements Runnable, MediaPlayer.OnPreparedListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (b.getRepeat(this)) {
+        if (Prefs.getRepeat(this)) {
             play();
         } else {
             next(1);

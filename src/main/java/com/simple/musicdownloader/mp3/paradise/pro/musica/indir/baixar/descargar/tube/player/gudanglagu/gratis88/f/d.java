@@ -7,7 +7,7 @@ import android.widget.*;
 
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.*;
 import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.d.Queue;
-import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.b;
+import com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descargar.tube.player.gudanglagu.gratis88.i.Prefs;
 
 public class d extends Fragment implements Runnable, View.OnClickListener {
     private ImageView mImgSong;
@@ -53,13 +53,13 @@ public class d extends Fragment implements Runnable, View.OnClickListener {
 
     public void updateFavorite() {
         if (mCbFavorite != null) {
-            mCbFavorite.setChecked(b.isFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId()));
+            mCbFavorite.setChecked(Prefs.isFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId()));
         }
     }
 
     @Override
     public void onClick(View v) {
-        b.setFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId(), mCbFavorite.isChecked());
+        Prefs.setFavorite(getActivity(), Queue.getInstance().getCurrentPlayingId(), mCbFavorite.isChecked());
         ((MusicPlayerActivity) getActivity()).startUpdateFavorite(mCbFavorite.isChecked() ? 1 : 0);
     }
 }

@@ -3,7 +3,7 @@ package com.simple.musicdownloader.mp3.paradise.pro.musica.indir.baixar.descarga
 import android.content.*;
 import android.preference.PreferenceManager;
 
-public class b {
+public class Prefs {
 
     private static SharedPreferences get(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
