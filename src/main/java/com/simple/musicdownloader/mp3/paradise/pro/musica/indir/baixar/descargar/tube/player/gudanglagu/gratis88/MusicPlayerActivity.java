@@ -62,7 +62,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     private TextView mTvDuration;
     private LinearLayout mLayoutContent;
     private ImageView mCbRepeat;
-    private ImageView mCbShuffe;
+    private ImageView mCbShuffle;
     private TabAdapter mTabAdapters;
     private String[] mListStr;
     private e mFragmentPlaylist;
@@ -125,14 +125,14 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         });
 
         // Shuffle button
-        mCbShuffe = (ImageView) findViewById(R.id.cb_shuffle);
-        mCbShuffe.setOnClickListener(new View.OnClickListener() {
+        mCbShuffle = (ImageView) findViewById(R.id.cb_shuffle);
+        mCbShuffle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Flips the stored setting, then reads it back so the icon shows what was actually
                 // saved.
                 Prefs.setShuffle(MusicPlayerActivity.this, !Prefs.getShuffle(MusicPlayerActivity.this));
-                mCbShuffe.setImageResource(
+                mCbShuffle.setImageResource(
                         Prefs.getShuffle(MusicPlayerActivity.this) ? R.drawable.ic_shuffle_black_36dp
                                 : R.drawable.ic_shuffle_grey600_36dp);
             }
@@ -140,7 +140,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
         // Only the "on" icon is set here; when off, the icon from the layout stays.
         if (Prefs.getShuffle(this)) {
-            mCbShuffe.setImageResource(R.drawable.ic_shuffle_black_36dp);
+            mCbShuffle.setImageResource(R.drawable.ic_shuffle_black_36dp);
         }
 
         // Repeat button
@@ -452,7 +452,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onPlayerUpdateStatus() {
-        mCbShuffe.setImageResource(
+        mCbShuffle.setImageResource(
                 Prefs.getShuffle(this) ? R.drawable.ic_shuffle_black_36dp
                         : R.drawable.ic_shuffle_grey600_36dp);
         mCbRepeat.setImageResource(
