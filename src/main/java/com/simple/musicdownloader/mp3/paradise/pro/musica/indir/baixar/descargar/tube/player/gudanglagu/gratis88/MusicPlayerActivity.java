@@ -238,7 +238,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         }
         showLoading(sessionId == 0);
         // mCurrentTrack is non-null here, because onCreate returns earlier otherwise.
-        mTvDuration.setText(getStringFromSeconds(mCurrentTrack.getDuration()));
+        mTvDuration.setText(getStringFromMillis(mCurrentTrack.getDuration()));
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // The current track is re-read because the service may have moved to another track.
         mCurrentTrack = Queue.getInstance().getCurrentTrack();
         if (mCurrentTrack != null) {
-            mTvDuration.setText(getStringFromSeconds(mCurrentTrack.getDuration()));
+            mTvDuration.setText(getStringFromMillis(mCurrentTrack.getDuration()));
         }
         setUpTitle();
     }
@@ -359,8 +359,8 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     public void onPlayerStop() {
         mBtnPlay.setBackgroundResource(R.drawable.ic_play_arrow_white_36dp);
         mSeekbar.setValue(0);
-        mTvCurrentTime.setText(getStringFromSeconds(0));
-        mTvDuration.setText(getStringFromSeconds(0));
+        mTvCurrentTime.setText(getStringFromMillis(0));
+        mTvDuration.setText(getStringFromMillis(0));
         stopRotationAnim();
     }
 
@@ -369,7 +369,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         // A position of 0 is ignored, so the time and seek bar keep their last values. For
         // example, 60000 of 240000 gives 25 percent.
         if (currentPos > 0 && mCurrentTrack != null) {
-            mTvCurrentTime.setText(getStringFromSeconds(currentPos));
+            mTvCurrentTime.setText(getStringFromMillis(currentPos));
             mSeekbar.setValue((int) (currentPos / (float) mCurrentTrack.getDuration() * 100));
         }
     }
@@ -377,7 +377,7 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
     /**
      * Takes milliseconds. For example, 125000 becomes 125 seconds before formatting.
      */
-    public String getStringFromSeconds(long currentPos) {
+    public String getStringFromMillis(long currentPos) {
         return getStringDuration(currentPos / 1000);
     }
 
