@@ -210,11 +210,11 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         mViewPager.setAdapter(mTabAdapters);
         // The now-playing tab (1) is the default. The indicator then picks the playlist tab (0)
         // when "show_list" was passed.
-        mViewPager.setCurrentItem(1, false);
+        mViewPager.setCurrentItem(TAB_PLAY_SONG_INDEX, false);
         // With only two pages, this keeps both fragments alive, so the update calls that reach
         // them through their fields act on live fragments.
         mViewPager.setOffscreenPageLimit(2);
-        mLineIndicator.setViewPager(mViewPager, isShowList ? 0 : 1);
+        mLineIndicator.setViewPager(mViewPager, isShowList ? TAB_PLAYLIST_SONG_INDEX : TAB_PLAY_SONG_INDEX);
     }
 
     /**
