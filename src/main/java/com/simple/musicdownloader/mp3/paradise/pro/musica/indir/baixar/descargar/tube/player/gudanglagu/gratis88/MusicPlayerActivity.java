@@ -412,10 +412,10 @@ public class MusicPlayerActivity extends BaseActivity implements View.OnClickLis
         ArrayList<Track> mListCurrentTrack = Queue
                 .getInstance().getListPlayingTrackObjects();
         if (mListCurrentTrack != null && mListCurrentTrack.size() > 0) {
-            Track mCurrentTrack = Queue.getInstance()
+            Track mPlayingTrack = Queue.getInstance()
                     .getCurrentTrack();
-            boolean isEqual = mCurrentTrack != null
-                    && mCurrentTrack.getId() == mTrack.getId();
+            boolean isEqual = mPlayingTrack != null
+                    && mPlayingTrack.getId() == mTrack.getId();
             if (!isEqual) {
                 if (Queue.getInstance().setCurrentIndex(mTrack)) {
                     startService(".action.PLAY");
